@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Adapts a Runnable to Callable; call always returns null.
+ */
+public final class RunnableCallable implements Callable<Object> {
+	public final Runnable task;
+
+	public RunnableCallable(Runnable task) {
+		this.task = task;
+	}
+
+	@Override
+	public final Object call() {
+		task.run();
+		return null;
+	}
+}
