@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 public final class ObjectSparseArray extends SparseArrayBase {
-   public Object[] elements;
+   public Object[] elements = new Object[4];
    public int size;
 
    @Override

@@ -5,6 +5,7 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.view.Surface;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -131,7 +132,11 @@ public final class SessionSurfaceManager implements AutoCloseable {
             } else if (obj instanceof TypedArray) {
                 ((TypedArray) obj).recycle();
             } else if(obj instanceof MediaMetadataRetriever) {
-                ((MediaMetadataRetriever) obj).release();
+                try {
+                    ((MediaMetadataRetriever) obj).release();
+                } catch (IOException e) {
+                    throw SessionSurfaceManager.<RuntimeException>sneakyThrow(e);
+                }
             } else if(obj instanceof MediaDrm) {
                 ((MediaDrm) obj).release();
             } else {
@@ -272,7 +277,11 @@ public final class SessionSurfaceManager implements AutoCloseable {
             } else if (obj instanceof TypedArray) {
                 ((TypedArray) obj).recycle();
             } else if(obj instanceof MediaMetadataRetriever) {
-                ((MediaMetadataRetriever) obj).release();
+                try {
+                    ((MediaMetadataRetriever) obj).release();
+                } catch (IOException e) {
+                    throw SessionSurfaceManager.<RuntimeException>sneakyThrow(e);
+                }
             } else if(obj instanceof MediaDrm) {
                 ((MediaDrm) obj).release();
             } else {

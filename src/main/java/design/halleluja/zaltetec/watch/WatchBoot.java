@@ -17,7 +17,7 @@ public final class WatchBoot extends BroadcastReceiver {
             boolean serviceRunning = WatchService.running;
             // Starts only when the stored "autostart" flag is set (it defaults to off) and
             // notifications are enabled. Otherwise nothing starts.
-            if (!context.getSharedPreferences("zaltetec.watch", 0).getBoolean("autostart", false) || !new NotificationHelper(context).notificationManager.areNotificationsEnabled()) {
+            if (!context.getSharedPreferences("zaltetec.watch", 0).getBoolean("autostart", false) || !new NotificationHelper(context).manager.areNotificationsEnabled()) {
                 return;
             }
             try {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class BuildChannelConfig {
+  public static BuildChannel current;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The characteristics of one camera; CachedCharacteristics reads them.
+ */
+public interface CameraCharacteristicsWrapper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CloseErrors {
+  public static void unsupported() {
+    throw new IllegalArgumentException();
+  }
+}

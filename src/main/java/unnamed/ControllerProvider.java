@@ -1,0 +1,6 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public interface ControllerProvider extends Provider<CameraController> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Same names as kotlin.LazyThreadSafetyMode. */
+public enum InitMode {
+  SYNCHRONIZED, PUBLICATION, NONE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component of a native screen.
+ */
+public interface ScreenComponent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SizeCorrector {
+  public final CameraCharacteristicsWrapper characteristics;
+
+  public SizeCorrector(CameraCharacteristicsWrapper characteristics) {
+    this.characteristics = characteristics;
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Built on one surface; released as an AutoCloseable, ExecutorService and so on. */
+public interface SurfaceResource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.Surface;
+
+public interface SurfaceResourceFactory {
+  SurfaceResource create(Surface surface);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class VariantFlagsProvider extends BaseFlagsProvider {
+  public VariantFlagsProvider(int variant) {
+    super(variant);
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for React Native's SoLoader: native libraries do not load on a JVM, so it only records
+// the mapping, the init and the names of the libraries that the app asks for.
+package com.facebook.soloader;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SoLoader {
+  public static boolean a;
+  public static Object o;
+  public static final List<String> loaded = new ArrayList<>();
+
+  public static void init(Context context, int flags) throws IOException {
+    a = true;
+  }
+
+  public static boolean loadLibrary(String name) {
+    return loaded.add(name);
+  }
+}
