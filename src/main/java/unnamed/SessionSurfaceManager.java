@@ -207,7 +207,7 @@ public final class SessionSurfaceManager implements AutoCloseable {
     }
 
     /**
-     * Throws IllegalStateException once closed. Creates one resource per pending surface value.
+     * Throws IllegalStateException once closed. Creates one resource per pending surface that is set.
      */
     public final void attachResources() {
         synchronized (this.lock) {
@@ -218,8 +218,11 @@ public final class SessionSurfaceManager implements AutoCloseable {
 
                 while (iterator.hasNext()) {
                     Surface surface = (Surface) iterator.next();
-                    SurfaceResource resource = this.factory.create(surface);
-                    this.resources.put(surface, resource);
+                    // A stream without a surface yet gets no resource
+                    if (surface != null) {
+                        SurfaceResource resource = this.factory.create(surface);
+                        this.resources.put(surface, resource);
+                    }
                 }
 
                 this.attached = true;

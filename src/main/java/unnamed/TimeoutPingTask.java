@@ -12,7 +12,7 @@ public final class TimeoutPingTask extends PingTaskBase {
 
   @Override
   public void sendPing() {
-    this.connection.closeLater(0b1001);
+    this.connection.closeLater(0b1000);
     Connection connection = this.connection.connection;
 
     synchronized(connection) {

@@ -98,7 +98,7 @@ public class CameraPiecesTest {
     SessionSurfaceManager manager = new SessionSurfaceManager(config, () -> controller, surface -> {
       made.add(surface == a ? new Closer() : new Pool());
       return made.get(made.size() - 1);
-    }, new HashMap());
+    }, new HashMap(Collections.singletonMap(new StreamId(3), null)));
     manager.pendingSurfaces.put(new StreamId(2), b);
     manager.publishSurfaces();
     assertNull(controller.surfaces);
@@ -118,6 +118,7 @@ public class CameraPiecesTest {
     manager.detachResources();
     manager.attachResources();
     manager.close();
+    assertEquals(4, made.size());
     for (int i = 0; i < 4; i += 2) {
       assertTrue(((Pool) made.get(i)).isShutdown() && ((Closer) made.get(i + 1)).closed);
     }

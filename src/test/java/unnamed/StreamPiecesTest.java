@@ -63,7 +63,7 @@ public class StreamPiecesTest {
     long before = System.nanoTime();
     task.enter(1000000L);
     awaitRunOut(connection);
-    assertEquals(9, stream.errorCode);
+    assertEquals(8, stream.errorCode);
     assertEquals(1, connection.pingsSent);
     assertTrue(connection.pongDeadlineNs >= before + 1000000000L);
     assertTrue(connection.pongDeadlineNs <= System.nanoTime() + 1000000000L);
