@@ -15,7 +15,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        ScreenLayout layout = fragment.Y();
+        ScreenLayout layout = fragment.getScreen();
         // The layout coordinates are ignored; the flag is set before apply, so the state is marked
         // as layout-changed when the fragment's layout is applied.
         state.layoutChanged = true;

@@ -46,12 +46,12 @@ public final class PromiseInvocation implements Provider {
             throw new CallFailedException(module.name, name, coded);
          } catch (Throwable failure) {
             // An already settled promise cannot be rejected, so the failure propagates
-            if (promise.a.get()) {
+            if (promise.settled.get()) {
                throw sneakyThrow(failure);
             }
             CodedError codedError;
             // Any failure is converted again the same way before rejecting.
-            promise.f(failure instanceof CodedException ? (CodedException) failure
+            promise.reject(failure instanceof CodedException ? (CodedException) failure
                   : failure instanceof CodedError ? new CodedException((codedError = (CodedError) failure).code(), codedError.getMessage(), codedError.getCause())
                   : new UnexpectedException(failure));
          }

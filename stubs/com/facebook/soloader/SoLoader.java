@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SoLoader {
-  public static boolean a;
-  public static Object o;
+  public static boolean initialized;
+  public static Object externalSoMapping;
   public static final List<String> loaded = new ArrayList<>();
 
   public static void init(Context context, int flags) throws IOException {
-    a = true;
+    initialized = true;
   }
 
   public static boolean loadLibrary(String name) {

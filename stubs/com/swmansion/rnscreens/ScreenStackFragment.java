@@ -10,7 +10,7 @@ public class ScreenStackFragment {
     this.layout = layout;
   }
 
-  public ScreenLayout Y() {
+  public ScreenLayout getScreen() {
     return layout;
   }
 }

@@ -6,15 +6,15 @@ import expo.modules.kotlin.exception.CodedException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PromiseImpl {
-  public final AtomicBoolean a = new AtomicBoolean();
+  public final AtomicBoolean settled = new AtomicBoolean();
   public Object value;
   public CodedException error;
 
   public void resolve(Object value) {
-    if (a.compareAndSet(false, true)) this.value = value;
+    if (settled.compareAndSet(false, true)) this.value = value;
   }
 
-  public void f(CodedException error) {
-    if (a.compareAndSet(false, true)) this.error = error;
+  public void reject(CodedException error) {
+    if (settled.compareAndSet(false, true)) this.error = error;
   }
 }

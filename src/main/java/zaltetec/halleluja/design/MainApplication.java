@@ -69,10 +69,9 @@ public final class MainApplication extends Application {
     BuildChannelConfig.current = buildType;
     try {
       OpenSourceMergedSoMapping mapping = OpenSourceMergedSoMapping.INSTANCE;
-      boolean soLoaderState = SoLoader.a;
       // The mapping is assigned under the SoLoader class lock, before init runs.
       synchronized (SoLoader.class) {
-        SoLoader.o = mapping;
+        SoLoader.externalSoMapping = mapping;
       }
       SoLoader.init(this, soLoaderFlags);
     } catch (IOException e) {

@@ -62,8 +62,8 @@ public class AppShellTest {
     SoLoader.loaded.clear();
     app.onCreate();
     assertEquals(BuildChannel.STABLE, BuildChannelConfig.current);
-    assertTrue(SoLoader.a);
-    assertSame(OpenSourceMergedSoMapping.INSTANCE, SoLoader.o);
+    assertTrue(SoLoader.initialized);
+    assertSame(OpenSourceMergedSoMapping.INSTANCE, SoLoader.externalSoMapping);
     assertEquals(1, ((VariantFlagsProvider) ReactNativeFeatureFlagsCxxInterop.provider).variant);
     assertEquals(Arrays.asList("appmodules"), SoLoader.loaded);
     assertTrue(WindowUtilKt.edgeToEdge);
