@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.PowerManager;
 
@@ -49,39 +48,38 @@ public final class NotificationActionHandler implements Function1<Object, Object
       case 0: {
         // Arguments are the two status strings; the pair is compared with the last shown one.
         Object[] objectArray = (Object[]) p1;
-        String string0 = (String) objectArray[0];
-        String string2 = (String) objectArray[1];
-        ReactApplicationContext reactApplicationContext0 = WatchHost.getContext(owner);
+        String title = (String) objectArray[0];
+        String text = (String) objectArray[1];
+        ReactApplicationContext context = WatchHost.getContext(owner);
         // Only re-post the status notification when its content changed
-        if (WatchService.running && new NotificationHelper(reactApplicationContext0).manager.areNotificationsEnabled()
-            && !Objects.areEqual(NotificationUtils.lastStatus, new Pair<String, String>(string0, string2))) {
-          NotificationUtils.lastStatus = new Pair<String, String>(string0, string2);
-          NotificationHelper helper1 = new NotificationHelper(reactApplicationContext0);
+        if (WatchService.running && new NotificationHelper(context).manager.areNotificationsEnabled()
+            && !Objects.areEqual(NotificationUtils.lastStatus, new Pair<String, String>(title, text))) {
+          NotificationUtils.lastStatus = new Pair<String, String>(title, text);
           // Notification id 1 is the status slot, so a notice with id 1 would replace it.
-          helper1.show(1, NotificationUtils.buildStatus(reactApplicationContext0, string0, string2));
+          NotificationHelper helper = new NotificationHelper(context);
+          helper.show(1, NotificationUtils.buildStatus(context, title, text));
         }
         return Unit.INSTANCE;
       }
       case 1: {
         Object[] objectArray = (Object[]) p1;
         boolean autostart = (Boolean) objectArray[0];
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = WatchHost.getContext(owner).getSharedPreferences("zaltetec.watch", 0);
-        sharedPreferences.edit().putBoolean("autostart", autostart).apply();
+        WatchHost.getContext(owner).getSharedPreferences("zaltetec.watch", Context.MODE_PRIVATE)
+            .edit().putBoolean("autostart", autostart).apply();
         return Unit.INSTANCE;
       }
       case 2: {
         Object[] objectArray = (Object[]) p1;
         NoticeRecord record = (NoticeRecord) objectArray[0];
-        ReactApplicationContext reactApplicationContext1 = WatchHost.getContext(owner);
+        ReactApplicationContext context = WatchHost.getContext(owner);
         Notice notice = record.toNotice();
-        int i = notice.id;
+        int id = notice.id;
         String channel = notice.channel;
-        if (new NotificationHelper(reactApplicationContext1).manager.areNotificationsEnabled()) {
+        if (new NotificationHelper(context).manager.areNotificationsEnabled()) {
           // Only the captcha channel gets priority 1 and category "reminder"; every other channel
           // gets 0 and "status".
           int priority = Objects.areEqual(channel, "captcha") ? 1 : 0;
-          NotificationBuilder builder = new NotificationBuilder(reactApplicationContext1, channel);
+          NotificationBuilder builder = new NotificationBuilder(context, channel);
           builder.notification.icon = R.drawable.zaltetec_watch;
           builder.contentTitle = NotificationBuilder.limitLength(notice.title);
           builder.contentText = NotificationBuilder.limitLength(notice.text);
@@ -89,27 +87,25 @@ public final class NotificationActionHandler implements Function1<Object, Object
           String open = notice.open;
           String connection = notice.connection;
           PendingIntent contentIntent = null;
-          Intent launchIntent = reactApplicationContext1.getPackageManager()
-              .getLaunchIntentForPackage(reactApplicationContext1.getPackageName());
+          Intent launchIntent = context.getPackageManager()
+              .getLaunchIntentForPackage(context.getPackageName());
           // Without a launch intent the notification has no tap action.
           if (launchIntent != null) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-            launchIntent.addFlags(805306368);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             launchIntent.putExtra("zaltetec.open", open);
             launchIntent.putExtra("zaltetec.connection", connection);
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            contentIntent = PendingIntent.getActivity(reactApplicationContext1, i, launchIntent, 201326592);
+            contentIntent = PendingIntent.getActivity(context, id, launchIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
           }
           builder.contentIntent = contentIntent;
-          // 16 is Notification.FLAG_AUTO_CANCEL: tapping dismisses the notification.
-          builder.addFlag(16);
+          // Tapping dismisses the notification.
+          builder.addFlag(Notification.FLAG_AUTO_CANCEL);
           builder.timeout = notice.timeout;
           builder.category = priority != 0 ? "reminder" : "status";
           builder.priority = priority;
           Notification notification = builder.notification;
-          // 5 is DEFAULT_SOUND plus DEFAULT_LIGHTS; flag 1 is FLAG_SHOW_LIGHTS.
-          notification.defaults = 5;
-          notification.flags |= 1;
+          notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
+          notification.flags |= Notification.FLAG_SHOW_LIGHTS;
           String bigText = notice.bigText;
           // The expanded style is only attached when bigText is present.
           if (bigText != null) {
@@ -117,8 +113,8 @@ public final class NotificationActionHandler implements Function1<Object, Object
             style.text = NotificationBuilder.limitLength(bigText);
             builder.setStyle(style);
           }
-          NotificationHelper helper1 = new NotificationHelper(reactApplicationContext1);
-          helper1.show(i, builder.build());
+          NotificationHelper helper = new NotificationHelper(context);
+          helper.show(id, builder.build());
         }
         return Unit.INSTANCE;
       }
@@ -134,30 +130,30 @@ public final class NotificationActionHandler implements Function1<Object, Object
         Object[] objectArray = (Object[]) p1;
         // Arguments are the display names for captcha, finished, failed and watch-quiet, in that
         // order.
-        String s3 = (String) objectArray[0];
-        String s4 = (String) objectArray[1];
-        String s5 = (String) objectArray[2];
-        String s6 = (String) objectArray[3];
-        ReactApplicationContext reactApplicationContext2 = WatchHost.getContext(owner);
-        NotificationManager notificationManager0 = new NotificationHelper(reactApplicationContext2).manager;
+        String captchaName = (String) objectArray[0];
+        String finishedName = (String) objectArray[1];
+        String failedName = (String) objectArray[2];
+        String quietName = (String) objectArray[3];
+        ReactApplicationContext context = WatchHost.getContext(owner);
+        NotificationManager manager = new NotificationHelper(context).manager;
         ChannelSpec[] channelSpecs = new ChannelSpec[4];
-        ChannelSpec captcha = new ChannelSpec("captcha", 4);
-        captcha.name = s3;
+        ChannelSpec captcha = new ChannelSpec("captcha", NotificationManager.IMPORTANCE_HIGH);
+        captcha.name = captchaName;
         channelSpecs[0] = captcha;
-        ChannelSpec finished = new ChannelSpec("finished", 3);
-        finished.name = s4;
+        ChannelSpec finished = new ChannelSpec("finished", NotificationManager.IMPORTANCE_DEFAULT);
+        finished.name = finishedName;
         channelSpecs[1] = finished;
-        ChannelSpec failed = new ChannelSpec("failed", 3);
-        failed.name = s5;
+        ChannelSpec failed = new ChannelSpec("failed", NotificationManager.IMPORTANCE_DEFAULT);
+        failed.name = failedName;
         channelSpecs[2] = failed;
-        ChannelSpec quiet = new ChannelSpec("watch-quiet", 1);
-        quiet.name = s6;
+        ChannelSpec quiet = new ChannelSpec("watch-quiet", NotificationManager.IMPORTANCE_MIN);
+        quiet.name = quietName;
         quiet.showBadge = false;
         channelSpecs[3] = quiet;
-        List list0 = ListUtils.listOf(channelSpecs);
-        if (Build.VERSION.SDK_INT >= 26 && !list0.isEmpty()) {
-          ArrayList<NotificationChannel> channels = new ArrayList<>(list0.size());
-          for (ChannelSpec spec : (List<ChannelSpec>) list0) {
+        List<ChannelSpec> specs = ListUtils.listOf(channelSpecs);
+        if (Build.VERSION.SDK_INT >= 26 && !specs.isEmpty()) {
+          ArrayList<NotificationChannel> channels = new ArrayList<>(specs.size());
+          for (ChannelSpec spec : specs) {
             NotificationChannel channel;
             if (Build.VERSION.SDK_INT < 26) {
               channel = null;
@@ -176,23 +172,23 @@ public final class NotificationActionHandler implements Function1<Object, Object
           }
           // All four channels are registered in one call; registering an existing id again updates
           // its name rather than duplicating it.
-          ChannelApi.createChannels(notificationManager0, channels);
+          ChannelApi.createChannels(manager, channels);
         }
         if (Build.VERSION.SDK_INT >= 26) {
-          ChannelApi.removeObsoleteChannels(notificationManager0);
+          ChannelApi.removeObsoleteChannels(manager);
         }
         return Unit.INSTANCE;
       }
       case 5: {
         Object[] objectArray = (Object[]) p1;
-        String string0 = (String) objectArray[0];
-        String string1 = (String) objectArray[1];
+        String title = (String) objectArray[0];
+        String text = (String) objectArray[1];
         // Returns true on success; these two start failures become false, and any other exception
         // still propagates.
         try {
-          ServiceStarter.start(WatchHost.getContext(owner), string0, string1);
+          ServiceStarter.start(WatchHost.getContext(owner), title, text);
           return true;
-        } catch (IllegalStateException | SecurityException illegalStateException0) {
+        } catch (IllegalStateException | SecurityException e) {
           return false;
         }
       }
@@ -205,9 +201,7 @@ public final class NotificationActionHandler implements Function1<Object, Object
       }
       case 7: {
         ReactApplicationContext context = WatchHost.getContext(owner);
-        // "power" is Context.POWER_SERVICE.
-        Object systemService = context.getSystemService("power");
-        return ((PowerManager) systemService).isIgnoringBatteryOptimizations(context.getPackageName());
+        return ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(context.getPackageName());
       }
       case 8: {
         // The settings screen opens from the current activity if there is one, otherwise from the
@@ -243,45 +237,43 @@ public final class NotificationActionHandler implements Function1<Object, Object
       }
       case 11: {
         // A connection stored by the default branch takes precedence and is handed out only once.
-        ConnectionInfo sh0 = this.owner.pendingConnection;
-        if (sh0 != null) {
+        ConnectionInfo pending = this.owner.pendingConnection;
+        if (pending != null) {
           this.owner.pendingConnection = null;
-          Pair[] pairArray0 = {new Pair<String, String>("open", sh0.open), new Pair<String, String>("connection", sh0.connection)};
-          return MapUtils.mapOf(pairArray0);
+          return MapUtils.mapOf(new Pair[] {new Pair<String, String>("open", pending.open), new Pair<String, String>("connection", pending.connection)});
         }
-        Activity activity0 = this.owner.appContext().currentActivity();
-        Intent i2 = activity0 == null ? null : activity0.getIntent();
+        Activity activity = this.owner.appContext().currentActivity();
+        Intent intent = activity == null ? null : activity.getIntent();
         ConnectionInfo info = null;
-        if (i2 != null) {
-          String s1 = i2.getStringExtra("zaltetec.open");
-          if (s1 != null) {
-            String s2 = i2.getStringExtra("zaltetec.connection");
-            if (s2 == null) {
-              s2 = "";
+        if (intent != null) {
+          String open = intent.getStringExtra("zaltetec.open");
+          if (open != null) {
+            String connection = intent.getStringExtra("zaltetec.connection");
+            if (connection == null) {
+              connection = "";
             }
-            info = new ConnectionInfo(s1, s2);
+            info = new ConnectionInfo(open, connection);
           }
         }
         // The extras are removed so the same launch intent is not reported again; a missing
         // connection extra becomes "". Returns null when nothing was found.
         if (info != null) {
-          if (i2 != null) {
-            i2.removeExtra("zaltetec.open");
-            i2.removeExtra("zaltetec.connection");
+          if (intent != null) {
+            intent.removeExtra("zaltetec.open");
+            intent.removeExtra("zaltetec.connection");
           }
-          Pair[] pairArray1 = {new Pair<String, String>("open", info.open), new Pair<String, String>("connection", info.connection)};
-          return MapUtils.mapOf(pairArray1);
+          return MapUtils.mapOf(new Pair[] {new Pair<String, String>("open", info.open), new Pair<String, String>("connection", info.connection)});
         }
         return null;
       }
       default: {
         // The argument must be an Intent; without the open extra nothing happens.
         Intent intent = (Intent) p1;
-        String s3 = intent.getStringExtra("zaltetec.open");
+        String open = intent.getStringExtra("zaltetec.open");
         ConnectionInfo info = null;
-        if (s3 != null) {
-          String s4 = intent.getStringExtra("zaltetec.connection");
-          info = new ConnectionInfo(s3, s4 != null ? s4 : "");
+        if (open != null) {
+          String connection = intent.getStringExtra("zaltetec.connection");
+          info = new ConnectionInfo(open, connection != null ? connection : "");
         }
         if (info != null) {
           intent.removeExtra("zaltetec.open");
