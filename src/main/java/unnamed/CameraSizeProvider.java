@@ -23,7 +23,7 @@ public final class CameraSizeProvider implements Provider {
   @Override
   public Object invoke() {
     Size size = null;
-    boolean z = false;
+    boolean highSpeed = false;
     switch(index) {
       case 0: {
         CameraCharacteristicsWrapper cameraCharacteristicsWrapper0 = holder.characteristics;
@@ -33,14 +33,13 @@ public final class CameraSizeProvider implements Provider {
         if(intArray == null) {
           return false;
         }
-        // 9: REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO
         for(int capability: intArray) {
-          if(capability == 9) {
-            z = true;
+          if(capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO) {
+            highSpeed = true;
             break;
           }
         }
-        return z;
+        return highSpeed;
       }
       case 1: {
         List list0 = (List)holder.highSpeedSizes.getValue();
@@ -56,14 +55,14 @@ public final class CameraSizeProvider implements Provider {
         if(iterator0.hasNext()) {
           Object result = iterator0.next();
           if(iterator0.hasNext()) {
-            int v0 = SizeUtils.area((Size)result);
+            int largestArea = SizeUtils.area((Size)result);
             do {
-              Object object0 = iterator0.next();
-              int v1 = SizeUtils.area((Size)object0);
+              Object candidate = iterator0.next();
+              int area = SizeUtils.area((Size)candidate);
               // The strict comparison keeps the first size when areas tie.
-              if(v0 < v1) {
-                result = object0;
-                v0 = v1;
+              if(largestArea < area) {
+                result = candidate;
+                largestArea = area;
               }
             }
             while(iterator0.hasNext());

@@ -32,12 +32,6 @@ public final class CaptureProgressRunnable implements Runnable {
     }
 
     public void run() {
-        int mode = this.mode;
-        CaptureResult result = this.result;
-        CaptureRequest request = this.request;
-        CameraCaptureSession session = this.session;
-        CaptureCallbackHolder owner = this.owner;
-
         // Every mode value, including 0, ends in the same callback.
         switch(mode) {
             case 0:

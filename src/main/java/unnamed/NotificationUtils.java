@@ -21,8 +21,9 @@ public final class NotificationUtils {
     builder.contentText = NotificationBuilder.limitLength(text);
     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     if (launchIntent != null) {
-      // Request code 1, the status slot; FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-      builder.contentIntent = PendingIntent.getActivity(context, 1, launchIntent, 201326592);
+      // Request code 1, the status slot.
+      builder.contentIntent = PendingIntent.getActivity(context, 1, launchIntent,
+          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     builder.addFlag(Notification.FLAG_ONGOING_EVENT);
     return builder.build();

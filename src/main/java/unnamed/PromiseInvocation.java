@@ -26,11 +26,6 @@ public final class PromiseInvocation implements Provider {
 
    @Override
    public Object invoke() {
-      PromiseImpl promise = this.promise;
-      ModuleHolder module = this.module;
-      String name = this.name;
-      Object[] args = this.args;
-      ModuleContext context = this.context;
       try {
          module.call(args, promise, context);
       } catch (Throwable error) {

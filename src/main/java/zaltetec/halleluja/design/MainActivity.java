@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 import java.util.Objects;
 
 import unnamed.BaseActivity;
@@ -63,7 +62,7 @@ public final class MainActivity extends BaseActivity {
         String text = intent.getStringExtra("android.intent.extra.TEXT");
         if (text == null || TextFunctions.isBlank(text)) {
           Uri streamUri = Build.VERSION.SDK_INT >= 33
-              ? (Uri) IntentExtras.getStreamExtra(intent)
+              ? IntentExtras.getStreamExtra(intent)
               : (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
           if (streamUri != null) {
             String content = readSharedTextUri(streamUri);
@@ -86,8 +85,8 @@ public final class MainActivity extends BaseActivity {
     if (!"content".equals(uri.getScheme())) return null;
     ProviderInfo[] providers;
     try {
-      // Flag 8 is PackageManager.GET_PROVIDERS, which lists this app's own providers.
-      providers = getPackageManager().getPackageInfo(getPackageName(), 8).providers;
+      // Lists this app's own providers.
+      providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
     } catch (PackageManager.NameNotFoundException e) {
       throw sneakyThrow(e);
     }
@@ -99,7 +98,7 @@ public final class MainActivity extends BaseActivity {
     for (ProviderInfo provider : providers) {
       String providerAuthorities = provider.authority != null ? provider.authority : "";
       // One provider can declare several authorities, separated by ';'.
-      for (String providerAuthority : (List<String>) TextFunctions.split(providerAuthorities, new char[]{';'})) {
+      for (String providerAuthority : TextFunctions.split(providerAuthorities, new char[]{';'})) {
         if (Objects.equals(providerAuthority, normalizedAuthority)) {
           ownProvider = true;
           break;

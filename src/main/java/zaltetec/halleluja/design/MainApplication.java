@@ -27,7 +27,6 @@ import unnamed.LazyValue;
 import unnamed.ListenerCache;
 import unnamed.ListenerSource;
 import unnamed.Registry;
-import unnamed.RegistryHolder;
 import unnamed.VariantFlagsProvider;
 
 public final class MainApplication extends Application {
@@ -47,7 +46,7 @@ public final class MainApplication extends Application {
       listener.getClass();
       // Every listener triggers all configuration callbacks. With 2 listeners and 3 callbacks,
       // that is 6 invocations.
-      for (Callback listenerAction : (ArrayList<Callback>) ConfigurationCallbacks.callbacks) {
+      for (Callback listenerAction : ConfigurationCallbacks.callbacks) {
         listenerAction.invoke();
       }
     }
@@ -61,8 +60,8 @@ public final class MainApplication extends Application {
     try {
       // Uses Locale.ROOT so the enum lookup does not depend on the device locale. An unknown name
       // falls back to STABLE.
-      String s = "stable".toUpperCase(Locale.ROOT);
-      buildType = BuildChannel.valueOf(s);
+      String channelName = "stable".toUpperCase(Locale.ROOT);
+      buildType = BuildChannel.valueOf(channelName);
     } catch (IllegalArgumentException e) {
       buildType = BuildChannel.STABLE;
     }
@@ -86,18 +85,15 @@ public final class MainApplication extends Application {
     switch (BuildChannelConfig.current.ordinal()) {
       case 0:
         BaseFlagsProvider nightlyFlagsOverride = new BaseFlagsProvider(0);
-        com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop.override(
-            (com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsProvider) nightlyFlagsOverride);
+        ReactNativeFeatureFlagsCxxInterop.override(nightlyFlagsOverride);
         break;
       case 1:
         VariantFlagsProvider releaseCandidateFlagsOverride = new VariantFlagsProvider(0);
-        com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop.override(
-            (com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsProvider) releaseCandidateFlagsOverride);
+        ReactNativeFeatureFlagsCxxInterop.override(releaseCandidateFlagsOverride);
         break;
       case 2:
         VariantFlagsProvider stableFlagsOverride = new VariantFlagsProvider(1);
-        com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop.override(
-            (com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsProvider) stableFlagsOverride);
+        ReactNativeFeatureFlagsCxxInterop.override(stableFlagsOverride);
         break;
       default:
         Failures.noMatchingBranch();
@@ -117,7 +113,6 @@ public final class MainApplication extends Application {
   private static Iterable<ApplicationListener> listeners() {
     Iterable cached = ListenerCache.listeners;
     if (cached == null) {
-      LazyValue registryInstance = RegistryHolder.instance;
       ArrayList list = new ArrayList<>();
       for (ListenerSource source : (Iterable<ListenerSource>) Registry.sources()) {
         List sourceListeners = source.getListeners();

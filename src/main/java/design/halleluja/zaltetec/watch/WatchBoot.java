@@ -14,10 +14,9 @@ public final class WatchBoot extends BroadcastReceiver {
         // Only boot completion and replacement of this package can autostart the service. Any
         // other action is ignored.
         if ("android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction()) || "android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
-            boolean serviceRunning = WatchService.running;
             // Starts only when the stored "autostart" flag is set (it defaults to off) and
             // notifications are enabled. Otherwise nothing starts.
-            if (!context.getSharedPreferences("zaltetec.watch", 0).getBoolean("autostart", false) || !new NotificationHelper(context).manager.areNotificationsEnabled()) {
+            if (!context.getSharedPreferences("zaltetec.watch", Context.MODE_PRIVATE).getBoolean("autostart", false) || !new NotificationHelper(context).manager.areNotificationsEnabled()) {
                 return;
             }
             try {

@@ -7,7 +7,6 @@ import android.content.Intent;
 public final class WatchTick extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean serviceRunning = WatchService.running;
         WatchService service = WatchService.instance;
         // Checks now only when the service exists, is running and has no check in progress. The
         // scheduled check is removed first, so it cannot run twice.
